@@ -1,0 +1,43 @@
+package org.belnenix.connection.ltr;
+
+import org.belnenix.connection.Connection;
+import org.belnenix.device.ltr.LTRExceptionGenerator;
+import org.belnenix.libraries.ltr.LTR;
+import org.belnenix.libraries.ltr.LTRAPI;
+
+/**
+ * Base class for LTR crate links. It wraps one native handle shared with the crate.
+ */
+public abstract class LTRLibConnection implements Connection{
+	private LTRAPI dllInstance = LTRAPI.instance;
+	private LTR.ByReference ltr;
+	public LTR.ByReference getLtr() {
+		return ltr;
+	}
+	
+	public LTRLibConnection(LTR.ByReference ltr){
+		this.ltr = ltr;
+	}
+
+	@Override
+	public void connect() {
+		// Opens only when the handle does not report 1, so a repeated connect does not reopen it.
+		if (dllInstance.LTR_IsOpened(ltr) != 1) {
+			LTRExceptionGenerator.throwLTRError(dllInstance.LTR_Open(getLTR()));
+		}
+	}
+
+	@Override
+	public void disconnect() {
+		// Closes unconditionally. A negative status code becomes an LTRError.
+		LTRExceptionGenerator.throwLTRError(dllInstance.LTR_Close(getLTR()));
+	}
+
+	public LTR.ByReference getLTR() {
+		return ltr;
+	}
+	
+	public boolean isConnected(){
+		return 0 == dllInstance.LTR_IsOpened(getLTR());
+	}
+}

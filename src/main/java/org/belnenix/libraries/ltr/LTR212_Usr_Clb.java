@@ -1,0 +1,48 @@
+package org.belnenix.libraries.ltr;
+
+import com.sun.jna.Structure;
+
+/**
+ * Calibration block with 8 entries per array, the same as MAX_212_CH.
+ */
+public class LTR212_Usr_Clb extends Structure
+
+{
+	// structure fields
+	public int[] Offset = new int[8];
+	public int[] Scale = new int[8];
+	public byte[] DAC_Value = new byte[8];
+	
+	// constructor
+	public LTR212_Usr_Clb()
+	{
+		super();
+		initFieldOrder();
+	}
+	
+	// field order
+	protected void initFieldOrder()
+	{
+		setFieldOrder(new String[] {"Offset", "Scale", "DAC_Value"});
+	}
+	
+	// constructor
+	public LTR212_Usr_Clb(int[] Offset, int[] Scale, byte[] DAC_Value)
+	{
+		super();
+		// The length checks keep the inline array sizes the native layout expects.
+		if ((Offset.length != this.Offset.length)) throw new IllegalArgumentException("Wrong array size !");
+		this.Offset = Offset;
+		if ((Scale.length != this.Scale.length)) throw new IllegalArgumentException("Wrong array size !");
+		this.Scale = Scale;
+		if ((DAC_Value.length != this.DAC_Value.length)) throw new IllegalArgumentException("Wrong array size !");
+		this.DAC_Value = DAC_Value;
+		initFieldOrder();
+	}
+	
+	// by reference
+	public static class ByReference extends LTR212_Usr_Clb implements Structure.ByReference {}
+	
+	// by value
+	public static class ByValue extends LTR212_Usr_Clb implements Structure.ByValue{}
+}
