@@ -1,9 +1,12 @@
 package org.belnenix.libraries.ltr;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.sun.jna.Structure;
 
 /**
- * JNA mirror of the module info structure. The names and order given to setFieldOrder fix the
+ * JNA mirror of the module info structure. The names and order returned by getFieldOrder fix the
  * native memory layout.
  */
 public class INFO_LTR212 extends Structure
@@ -19,15 +22,15 @@ public class INFO_LTR212 extends Structure
 	public INFO_LTR212()
 	{
 		super();
-		initFieldOrder();
 	}
 	
 
 	// field order
-	protected void initFieldOrder()
+	@Override
+	protected List<String> getFieldOrder()
 	{
 		// Must list every field in native order. Renaming a field means updating this string too.
-		setFieldOrder(new String[] {"Name", "Serial", "BiosVersion", "BiosDate"});
+		return Arrays.asList(new String[] {"Name", "Serial", "BiosVersion", "BiosDate"});
 	}
 
 
@@ -43,7 +46,6 @@ public class INFO_LTR212 extends Structure
 		this.BiosVersion = BiosVersion;
 		if ((BiosDate.length() != this.BiosDate.length())) throw new IllegalArgumentException("Wrong array size !");
 		this.BiosDate = BiosDate;
-		initFieldOrder();
 	}
 
 

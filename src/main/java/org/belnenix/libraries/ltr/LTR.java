@@ -1,5 +1,8 @@
 package org.belnenix.libraries.ltr;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
@@ -21,11 +24,11 @@ public class LTR extends Structure {
 	public Pointer internal;
 
 	public LTR(){
-		this.initFieldOrder();
 	}
 
-	protected void initFieldOrder() {
-		setFieldOrder(new String[] { 
+	@Override
+	protected List<String> getFieldOrder() {
+		return Arrays.asList(new String[] { 
 				"saddr", 
 				"sport", 
 				"csn", 
@@ -47,7 +50,6 @@ public class LTR extends Structure {
 		this.flags = flags;
 		this.tmark = tmark;
 		this.internal = internal;
-		initFieldOrder();
 	}
 	public static class ByReference extends LTR implements Structure.ByReference {
 

@@ -1,5 +1,8 @@
 package org.belnenix.libraries.ltr;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.sun.jna.Structure;
 
 /**
@@ -42,8 +45,9 @@ public class LTR212  extends Structure
 		public String FIR_Name;
 
 	    // field order
-		protected void initFieldOrder() {
-			setFieldOrder(new String[] { 
+		@Override
+		protected List<String> getFieldOrder() {
+			return Arrays.asList(new String[] { 
 					"IIR", 
 					"FIR", 
 					"Decimation", 
@@ -56,7 +60,6 @@ public class LTR212  extends Structure
 	    // constructor
 		public filter_struct() {
 			super();
-			initFieldOrder();
 		}
 
 
@@ -71,7 +74,6 @@ public class LTR212  extends Structure
 			this.IIR_Name = IIR_Name;
 			if ((FIR_Name.length() != this.FIR_Name.length())) throw new IllegalArgumentException("Wrong array size !");
 			this.FIR_Name = FIR_Name;
-			initFieldOrder();
 		}
 
 
@@ -94,15 +96,15 @@ public class LTR212  extends Structure
 	public LTR212()
 	{
 		super();
-		initFieldOrder();
 	}
 
 	// field order
-	protected void initFieldOrder()
+	@Override
+	protected List<String> getFieldOrder()
 	{
 		// Order mirrors the native layout. Adding, removing or renaming a field needs a matching
 		// change here.
-		setFieldOrder(new String[] {
+		return Arrays.asList(new String[] {
 				"size", 
 				"Channel", 
 				"AcqMode", 

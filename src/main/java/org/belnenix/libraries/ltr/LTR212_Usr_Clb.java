@@ -1,5 +1,8 @@
 package org.belnenix.libraries.ltr;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.sun.jna.Structure;
 
 /**
@@ -17,13 +20,13 @@ public class LTR212_Usr_Clb extends Structure
 	public LTR212_Usr_Clb()
 	{
 		super();
-		initFieldOrder();
 	}
 	
 	// field order
-	protected void initFieldOrder()
+	@Override
+	protected List<String> getFieldOrder()
 	{
-		setFieldOrder(new String[] {"Offset", "Scale", "DAC_Value"});
+		return Arrays.asList(new String[] {"Offset", "Scale", "DAC_Value"});
 	}
 	
 	// constructor
@@ -37,7 +40,6 @@ public class LTR212_Usr_Clb extends Structure
 		this.Scale = Scale;
 		if ((DAC_Value.length != this.DAC_Value.length)) throw new IllegalArgumentException("Wrong array size !");
 		this.DAC_Value = DAC_Value;
-		initFieldOrder();
 	}
 	
 	// by reference

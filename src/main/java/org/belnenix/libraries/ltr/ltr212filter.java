@@ -1,5 +1,8 @@
 package org.belnenix.libraries.ltr;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.sun.jna.Structure;
 
 /**
@@ -19,13 +22,13 @@ public class ltr212filter extends Structure
     public ltr212filter()
     {
         super();
-        initFieldOrder();
     }
     
     // field order
-    protected void initFieldOrder()
+    @Override
+    protected List<String> getFieldOrder()
     {
-        setFieldOrder(new String[] {"fs", "decimation", "taps", "koeff"});
+        return Arrays.asList(new String[] {"fs", "decimation", "taps", "koeff"});
     }
     
     
@@ -38,7 +41,6 @@ public class ltr212filter extends Structure
         this.taps = taps;
         if ((koeff.length != this.koeff.length)) throw new IllegalArgumentException("Wrong array size !");
         this.koeff = koeff;
-        initFieldOrder();
     }
     
     
