@@ -48,8 +48,9 @@ public class OWEN_Hash implements CRC<byte []> {
 			}
 		
 		ByteArrayOutputStream myByteArrayOutputStream = new ByteArrayOutputStream();
-		// write(int) keeps only the low eight bits, so the result holds a single byte.
-		myByteArrayOutputStream.write((int)CRC);
+		// Both bytes of the 16-bit hash, high byte first.
+		myByteArrayOutputStream.write(CRC >> 8);
+		myByteArrayOutputStream.write(CRC);
 		return myByteArrayOutputStream.toByteArray();
 	}
 
