@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.belnenix.device.DataAvailiableListener;
+import org.belnenix.device.DataEvent;
 import org.belnenix.device.Device;
 import org.belnenix.libraries.ltr.LTR212APILibrary;
 
@@ -82,6 +83,12 @@ public class LTR212LibDevice extends Device {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		// Listeners hear of each block read, not of a failed read.
+		if (mem != null) {
+			for (DataAvailiableListener listener : listeners) {
+				listener.dataAviliable(new DataEvent(this));
+			}
 		}
 		return mem;
 		

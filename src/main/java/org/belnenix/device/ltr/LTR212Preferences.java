@@ -28,21 +28,12 @@ public class LTR212Preferences {
 	private ArrayList<LTRChannel> channelsList;
 
 	/**
-	 * acqMode still holds its default here, so the capacity is sized for that default. Later
-	 * setAcqMode calls do not change maxChannelsCount.
+	 * acqMode still holds its default here, so the channel limit is set for that default. Later
+	 * setAcqMode calls set it for their mode.
 	 */
 	public LTR212Preferences() {
 
-		// Modes 0 and 1 allow 4 channels. Mode 2 allows 8.
-		switch (getAcqMode()) {
-		case 0:
-		case 1:
-			maxChannelsCount = 4;
-			break;
-		case 2:
-			maxChannelsCount = 8;
-			break;
-		}
+		setAcqMode(getAcqMode());
 
 		channelsList = new ArrayList<>(maxChannelsCount);
 		ltr212ref = new LTR212.ByReference();
@@ -81,6 +72,16 @@ public class LTR212Preferences {
 			throw new IndexOutOfBoundsException("AcqMode must be <=0 and >= 2");
 		}
 		this.acqMode = acqMode;
+		// Modes 0 and 1 allow 4 channels. Mode 2 allows 8.
+		switch (acqMode) {
+		case 0:
+		case 1:
+			maxChannelsCount = 4;
+			break;
+		case 2:
+			maxChannelsCount = 8;
+			break;
+		}
 	}
 
 	public void addChannel(LTRChannel channel) {
@@ -99,11 +100,14 @@ public class LTR212Preferences {
 				if (channelsList.get(i).getChannelNo() == channel.getChannelNo()) {
 					break;
 				} else{
-					if (channelsList.get(i).getChannelNo() < channel.getChannelNo()) {
+					// Goes at the end only after the last, lower channel, else before the first higher one.
+					if (i == channelsList.size() - 1 && channelsList.get(i).getChannelNo() < channel.getChannelNo()) {
 						channelsList.add(channel);
+						break;
 					}
 					if(channelsList.get(i).getChannelNo() > channel.getChannelNo()) {
 						channelsList.add(i, channel);
+						break;
 					}
 				}
 			}
