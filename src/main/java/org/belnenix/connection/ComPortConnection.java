@@ -90,7 +90,10 @@ public class ComPortConnection implements Connection {
 			ComPortPreferences serialPortPreferences) {
 		this.serialPortPreferences = serialPortPreferences;
 	}
+	/**
+	 * The SerialPort that connect opened, null before connect.
+	 */
 	public Object getDescriptor(){
-		return null;
+		return serialPort;
 	}
 }
