@@ -1,5 +1,6 @@
 /* Stand-in for the SI30 pulse counter on a serial line. It links a pseudo-terminal at the port's
  * name and answers each OWEN request frame with its count, which grows by one with each reply.
+ * A reply goes out a byte at a time, as fast as 9600 baud carries it, so it may arrive in pieces.
  * Usage: si30 [START [PATH]], PATH being /dev/ttyUSB0 by default. */
 #define _GNU_SOURCE
 #include <fcntl.h>
@@ -43,6 +44,8 @@ int main(int argc, char **argv)
 	}
 	while (read(master, &c, 1) == 1) {
 		if (c == '#') {
+			/* a reply left unread by a port that was closed goes, as it would with a real port */
+			tcflush(slave, TCIFLUSH);
 			len = 0;
 		} else if (c == '\r' && len >= 8) {
 			unsigned char req[32], rep[10];
@@ -64,8 +67,11 @@ int main(int argc, char **argv)
 				out[2 + 2 * i] = 'G' + (rep[i] & 15);
 			}
 			out[21] = '\r';
-			if (write(master, out, sizeof(out)) != sizeof(out))
-				return 1;
+			for (int i = 0; i < (int)sizeof(out); i++) {
+				if (write(master, out + i, 1) != 1)
+					return 1;
+				usleep(1042); /* ten bits at 9600 baud */
+			}
 			count++;
 			len = -1;
 		} else if (len >= 0 && len < (int)sizeof(frame) && c >= 'G' && c <= 'V') {

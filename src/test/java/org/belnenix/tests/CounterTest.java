@@ -37,6 +37,7 @@ public class CounterTest {
             os.write(readyNameRequest);
             os.flush();
         } catch (IOException e) {
+            throw new RuntimeException(e);
         }
         InputStream is = comPortConnection.getInputStream();
         byte[] byteArrayForSI30Answer = new byte[100];

@@ -47,6 +47,7 @@ public class SI30Counter extends Device {
 			os.write(OWEN_Frames.GET_COUNTER_VALUE);
 			os.flush();
 		} catch (IOException e1) {
+			throw new RuntimeException(e1);
 		}	
 		InputStream is = ((ComPortConnection)connection).getInputStream();
 		 // With no input stream the method returns 0, the same value as a zero count.
@@ -56,12 +57,17 @@ public class SI30Counter extends Device {
 		byte  byteArrayForSI30Answer[] = new byte [50];
 		 
 		 try {
-			// The first reply byte is read and dropped. The next bytes land from index 1, and read
-			// may return fewer than 21 of them, leaving the rest zero.
+			// The first reply byte is read and dropped. The next 21 land from index 1; read may
+			// return fewer at a time, so it is called until all are in.
 			is.read();
-			is.read(byteArrayForSI30Answer,1,21);
+			for (int n = 1; n < 22; ) {
+				int count = is.read(byteArrayForSI30Answer, n, 22 - n);
+				if (count < 0)
+					throw new IOException("The reply ended after " + n + " bytes");
+				n += count;
+			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		 
 		 Byte  byteObjectArray[] = new Byte[30];
@@ -70,7 +76,7 @@ public class SI30Counter extends Device {
 		 try {
 			byteObjectArray = parser.Parse(byteArrayForSI30Answer);
 		} catch (InvalidCheckSummException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		// Unboxes the first 20 parsed bytes back into the raw buffer, so the parsed array must
