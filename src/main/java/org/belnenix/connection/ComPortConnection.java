@@ -4,6 +4,7 @@ import gnu.io.CommPort;
 import gnu.io.CommPortIdentifier;
 import gnu.io.NoSuchPortException;
 import gnu.io.SerialPort;
+import gnu.io.UnsupportedCommOperationException;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,13 +46,20 @@ public class ComPortConnection implements Connection {
 						.getName(), getSerialPortPreferences().getTIMEOUT());
 				if (commPort instanceof SerialPort) {
 					serialPort = (SerialPort) commPort;
-					serialPort.setSerialPortParams(getSerialPortPreferences().getSpeed(), getSerialPortPreferences()
-							.getDataBits(), getSerialPortPreferences().getStopBits(), getSerialPortPreferences().getParity());
+					try {
+						serialPort.setSerialPortParams(getSerialPortPreferences().getSpeed(), getSerialPortPreferences()
+								.getDataBits(), getSerialPortPreferences().getStopBits(), getSerialPortPreferences().getParity());
+					} catch (UnsupportedCommOperationException e) {
+						// A port that refuses the settings is closed again, so it can be reopened.
+						serialPort.close();
+						throw e;
+					}
 					inputStream = serialPort.getInputStream();
 					outputStream = serialPort.getOutputStream();
 				} else {
-					// For a non-serial port nothing is assigned here, so serialPort and the
-					// streams keep their previous values.
+					// A non-serial port is closed again and nothing is assigned here, so serialPort
+					// and the streams keep their previous values.
+					commPort.close();
 					System.out.println(getSerialPortPreferences().getPortName()
 							+ " is not serial port");
 				}

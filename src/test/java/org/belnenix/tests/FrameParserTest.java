@@ -16,6 +16,7 @@ public class FrameParserTest {
             newObjectByteArray = frameParser.Parse(in);
         } catch (InvalidCheckSummException e) {
             e.printStackTrace();
+            return;
         }
         for (int i=0; i<newObjectByteArray.length; i++) {
             // Elements are boxed Byte values, printed as signed decimals from -128 to 127.

@@ -16,14 +16,14 @@ public class CommandParser {
 		for (int i = 0; i < command.length(); ++i){
 			try{
 				arrayForHash.add(charForHash((byte) command.codePointAt(i)));
+				// a following dot adds 1 to this character's code
+				if (i != command.length()-1 && (byte) command.codePointAt(i+1) == 0x2E){
+					arrayForHash.set(arrayForHash.size()-1,(byte) (arrayForHash.get(arrayForHash.size()-1) + (byte) 1));
+					// Skip the dot so it is not parsed as a character of its own.
+					++i;
+				}
 			} catch (UnmappableCharacterException e) {
-				// characters without an OWEN code are skipped
-			}
-			// a following dot adds 1 to the previous character's code
-			if (i != command.length()-1 && (byte) command.codePointAt(i+1) == 0x2E){
-				arrayForHash.set(arrayForHash.size()-1,(byte) (arrayForHash.get(arrayForHash.size()-1) + (byte) 1));
-				// Skip the dot so it is not parsed as a character of its own.
-				++i;
+				// characters without an OWEN code are skipped, and so is a dot after one
 			}
 		}
 		
