@@ -17,6 +17,8 @@ import org.belnenix.device.ltr.LTRChannel;
 import org.belnenix.device.ltr.LTRCrate;
 import org.belnenix.device.ltr.LTRExceptionGenerator;
 import org.belnenix.device.ltr.LTRU1CrateConteiner;
+import org.belnenix.libraries.ltr.INFO_LTR212;
+import org.belnenix.libraries.ltr.LTR;
 import org.belnenix.libraries.ltr.LTR212;
 import org.belnenix.libraries.ltr.LTR212APILibrary;
 import org.belnenix.libraries.ltr.LTRError;
@@ -83,6 +85,16 @@ public class LTR212Test extends Assert {
         assertFalse(connection.isConnected());
         Error error = expectThrows(Error.class, () -> new LTR212LibConnection(crates.get(1), pref).connect());
         assertEquals(error.getMessage(), "Cant find ltr212 in crate");
+
+        // The module library knows no crate of this serial number, so the module does not open.
+        LTRCrate unknown = new LTRCrate() {
+            public LinkedList<Short> getModules() { return crates.get(0).getModules(); }
+            public String getSNOfCrate() { return "2T000999"; }
+            public LTR.ByReference getLTR() { return crates.get(0).getLTR(); }
+        };
+        LTR212LibConnection refused = new LTR212LibConnection(unknown, pref);
+        expectThrows(LTRError.class, refused::connect);
+        assertFalse(refused.isConnected());
     }
 
     @Test
@@ -177,5 +189,13 @@ public class LTR212Test extends Assert {
         LTRError error = expectThrows(LTRError.class, () -> LTRExceptionGenerator.throwLTRError(-4));
         assertEquals(error.getMessage(), "Open channel error");
         LTRExceptionGenerator.throwLTRError(0);
+        // the module library refuses settings with no channel
+        expectThrows(LTRError.class, () -> new LTR212Preferences().savePreferences());
+    }
+
+    @Test
+    public void structuresTakeTheirStrings() {
+        assertEquals(new INFO_LTR212("LTR212", "4T123456", "1.2", "2012").BiosDate, "2012");
+        assertEquals(new LTR212.filter_struct(1, 1, 2, 3, "iir.flt", "fir.flt").FIR_Name, "fir.flt");
     }
 }

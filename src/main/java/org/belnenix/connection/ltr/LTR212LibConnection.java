@@ -45,15 +45,25 @@ public class LTR212LibConnection extends LTRLibConnection {
 		}
 		// The superclass opens the crate link before LTR212_Open is called on it.
 		super.connect();
-		System.out.println(dllInstance.LTR212_Open(ltr212, getLtr().saddr,
+		int status = dllInstance.LTR212_Open(ltr212, getLtr().saddr,
 				getLtr().sport, getCString(crate.getSNOfCrate()), mid,
-				getCString(prefs.getBiosPath())));
+				getCString(prefs.getBiosPath()));
+		// A module that fails to open leaves the crate link closed, and its status becomes an
+		// LTRError.
+		if (status < 0) {
+			super.disconnect();
+		}
+		LTRExceptionGenerator.throwLTRError(status);
 	}
 
 	public void disconnect() {
-		// The module is closed before the crate link it runs over.
-		LTRExceptionGenerator.throwLTRError(dllInstance.LTR212_Close(ltr212));
-		super.disconnect();
+		// The module is closed before the crate link it runs over; the link is closed even when
+		// closing the module fails.
+		try {
+			LTRExceptionGenerator.throwLTRError(dllInstance.LTR212_Close(ltr212));
+		} finally {
+			super.disconnect();
+		}
 
 	}
 

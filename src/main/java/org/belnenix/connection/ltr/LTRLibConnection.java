@@ -4,6 +4,7 @@ import org.belnenix.connection.Connection;
 import org.belnenix.device.ltr.LTRExceptionGenerator;
 import org.belnenix.libraries.ltr.LTR;
 import org.belnenix.libraries.ltr.LTRAPI;
+import org.belnenix.libraries.ltr.LTRAPIConstants;
 
 /**
  * Base class for LTR crate links. It wraps one native handle shared with the crate.
@@ -21,8 +22,9 @@ public abstract class LTRLibConnection implements Connection{
 
 	@Override
 	public void connect() {
-		// Opens only when the handle does not report 1, so a repeated connect does not reopen it.
-		if (dllInstance.LTR_IsOpened(ltr) != 1) {
+		// Opens only when the handle does not report LTR_OK, as isConnected reads it, so a
+		// repeated connect does not reopen it.
+		if (dllInstance.LTR_IsOpened(ltr) != LTRAPIConstants.LTR_OK) {
 			LTRExceptionGenerator.throwLTRError(dllInstance.LTR_Open(getLTR()));
 		}
 	}

@@ -4,11 +4,12 @@ import org.belnenix.libraries.ltr.LTRAPIConstants;
 import org.belnenix.libraries.ltr.LTRError;
 
 /**
- * Turns library status codes -1 to -11 into LTRError.
+ * Turns negative library status codes into LTRError: -1 to -11 by name, the module libraries'
+ * codes by number.
  */
 public class LTRExceptionGenerator implements LTRAPIConstants {
 	public static void throwLTRError(int exceptionNo) {
-		// Zero, positive values and any other code return normally without throwing.
+		// Zero and positive values return normally without throwing.
 		switch (exceptionNo) {
 		case -1:
 			throw new LTRError("Uncnown error");
@@ -32,6 +33,9 @@ public class LTRExceptionGenerator implements LTRAPIConstants {
 			throw new LTRError("Module was in use");
 		case -11:
 			throw new LTRError("Only with CC_CONTROL");
+		default:
+			if (exceptionNo < 0)
+				throw new LTRError("Error " + exceptionNo);
 		}
 	}
 }

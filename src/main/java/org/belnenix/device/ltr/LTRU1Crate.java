@@ -39,10 +39,14 @@ public class LTRU1Crate implements LTRCrate {
 		}
 		LTRExceptionGenerator.throwLTRError(instance.LTR_Open(ltr));
 
-		LTRExceptionGenerator.throwLTRError(instance.LTR_GetCrateModules(ltr,
-				moduleID));
-		// Closed right after the query, so the handle is left closed for later connect calls.
-		LTRExceptionGenerator.throwLTRError(instance.LTR_Close(ltr));
+		// Closed right after the query, failed or not, so the handle is left closed for later
+		// connect calls.
+		try {
+			LTRExceptionGenerator.throwLTRError(instance.LTR_GetCrateModules(ltr,
+					moduleID));
+		} finally {
+			LTRExceptionGenerator.throwLTRError(instance.LTR_Close(ltr));
+		}
 
 		LinkedList<Short> modules = new LinkedList<>();
 		short[] moduleIds = moduleID.getShortArray(0, 16);

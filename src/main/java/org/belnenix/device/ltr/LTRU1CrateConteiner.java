@@ -31,9 +31,13 @@ public class LTRU1CrateConteiner implements LTRCrateConteiner {
 		ltr.cc = 0;
 		LTRExceptionGenerator.throwLTRError(instance.LTR_Open(ltr));
 
-		LTRExceptionGenerator.throwLTRError(instance.LTR_GetCrates(ltr,
-				crateSerialNo));
-		LTRExceptionGenerator.throwLTRError(instance.LTR_Close(ltr));
+		// The temporary link is closed whether the listing succeeds or not.
+		try {
+			LTRExceptionGenerator.throwLTRError(instance.LTR_GetCrates(ltr,
+					crateSerialNo));
+		} finally {
+			LTRExceptionGenerator.throwLTRError(instance.LTR_Close(ltr));
+		}
 
 		// Cleared only after every native call succeeded, so a failed update keeps the previous
 		// crates.

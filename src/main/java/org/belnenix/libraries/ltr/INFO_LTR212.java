@@ -38,13 +38,13 @@ public class INFO_LTR212 extends Structure
 	public INFO_LTR212(String Name, String Serial, String BiosVersion, String BiosDate)
 	{
 		super();
-		if ((Name.length() != this.Name.length())) throw new IllegalArgumentException("Wrong array size !");
+		if (this.Name != null && (Name.length() != this.Name.length())) throw new IllegalArgumentException("Wrong array size !");
 		this.Name = Name;
-		if ((Serial.length() != this.Serial.length())) throw new IllegalArgumentException("Wrong array size !");
+		if (this.Serial != null && (Serial.length() != this.Serial.length())) throw new IllegalArgumentException("Wrong array size !");
 		this.Serial = Serial;
-		if ((BiosVersion.length() != this.BiosVersion.length())) throw new IllegalArgumentException("Wrong array size !");
+		if (this.BiosVersion != null && (BiosVersion.length() != this.BiosVersion.length())) throw new IllegalArgumentException("Wrong array size !");
 		this.BiosVersion = BiosVersion;
-		if ((BiosDate.length() != this.BiosDate.length())) throw new IllegalArgumentException("Wrong array size !");
+		if (this.BiosDate != null && (BiosDate.length() != this.BiosDate.length())) throw new IllegalArgumentException("Wrong array size !");
 		this.BiosDate = BiosDate;
 	}
 

@@ -70,9 +70,9 @@ public class LTR212  extends Structure
 			this.FIR = FIR;
 			this.Decimation = Decimation;
 			this.TAP = TAP;
-			if ((IIR_Name.length() != this.IIR_Name.length())) throw new IllegalArgumentException("Wrong array size !");
+			if (this.IIR_Name != null && (IIR_Name.length() != this.IIR_Name.length())) throw new IllegalArgumentException("Wrong array size !");
 			this.IIR_Name = IIR_Name;
-			if ((FIR_Name.length() != this.FIR_Name.length())) throw new IllegalArgumentException("Wrong array size !");
+			if (this.FIR_Name != null && (FIR_Name.length() != this.FIR_Name.length())) throw new IllegalArgumentException("Wrong array size !");
 			this.FIR_Name = FIR_Name;
 		}
 

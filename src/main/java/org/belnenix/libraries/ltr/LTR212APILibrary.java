@@ -97,7 +97,7 @@ public interface LTR212APILibrary extends Library {
 	int LTR212_ProcessDataTest(LTR212.ByReference module, IntByReference in_data, DoubleByReference out_data, IntByReference size, boolean calibrate, IntByReference dac_state);
 	int LTR212_ProcessDataTest(LTR212.ByReference module, IntBuffer in_data, DoubleBuffer out_data, IntBuffer size, boolean calibrate, IntBuffer dac_state);
 
-	int LTR212_ReadFilter(String fname, ltr212filter.ByValue filter);
+	int LTR212_ReadFilter(String fname, ltr212filter.ByReference filter);
 
 	int LTR212_WriteSerialNumber(LTR212.ByReference hnd,  String Serial, short hwrev);
 
@@ -107,7 +107,7 @@ public interface LTR212APILibrary extends Library {
 
 
 
-	int LTR212_ReadUSR_Clb(LTR212.ByReference hnd,LTR212_Usr_Clb.ByValue clb);
+	int LTR212_ReadUSR_Clb(LTR212.ByReference hnd,LTR212_Usr_Clb.ByReference clb);
 	int LTR212_WriteUSR_Clb(LTR212.ByReference hnd,LTR212_Usr_Clb.ByValue clb);
 
 }

@@ -49,9 +49,9 @@ public class LTR212LibProtocol implements Protocol {
         size = dotsPerChannel*2*preferences.getChannelsCount();
 
         // Both buffers are allocated once and reused, so every read overwrites the previous
-        // result.
+        // result. The voltage buffer has room for a double, eight bytes, per sample.
         data = new Memory(size * 4);
-        voltage = new Memory(size * 2);
+        voltage = new Memory(size * 8);
     }
 
     private Memory getData() {
