@@ -7,7 +7,6 @@ import org.belnenix.connection.ltr.LTR212LibConnection;
 import org.belnenix.device.ltr.LTR212LibDevice;
 import org.belnenix.device.ltr.LTR212Preferences;
 import org.belnenix.device.ltr.LTRChannel;
-import org.belnenix.device.ltr.LTRCrate;
 import org.belnenix.protocol.Protocol;
 import org.belnenix.protocol.ltr.LTR212LibProtocol;
 import org.testng.annotations.AfterMethod;
@@ -29,7 +28,7 @@ public class LTR212GetCheck {
         ltr212 = new LTR212LibDevice(pref);
         // Binds the connection to the first crate of the device's container, so at least one crate
         // must exist.
-        Connection connection = new LTR212LibConnection((LTRCrate) ltr212.getConteiner().getCrates().getFirst(), pref);
+        Connection connection = new LTR212LibConnection(ltr212.getConteiner().getCrates().getFirst(), pref);
         Protocol protocol = new LTR212LibProtocol(pref);
         ltr212.setConnection(connection);
         ltr212.setProtocol(protocol);

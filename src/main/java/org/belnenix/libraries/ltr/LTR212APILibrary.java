@@ -24,7 +24,7 @@ public interface LTR212APILibrary extends Library {
 	 * that first use fails with UnsatisfiedLinkError.
 	 */
 	public static final NativeLibrary JNA_NATIVE_LIB = NativeLibrary.getInstance(LTR212APILibrary.JNA_LIBRARY_NAME);
-	LTR212APILibrary INSTANCE = (LTR212APILibrary) Native.loadLibrary(LTR212APILibrary.JNA_LIBRARY_NAME, LTR212APILibrary.class);
+	LTR212APILibrary INSTANCE = Native.loadLibrary(LTR212APILibrary.JNA_LIBRARY_NAME, LTR212APILibrary.class);
 		
 	
 	

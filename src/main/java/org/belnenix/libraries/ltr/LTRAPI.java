@@ -6,7 +6,7 @@ import com.sun.jna.Native;
 
 public interface LTRAPI extends Library {
 
-	LTRAPI instance = (LTRAPI) Native.loadLibrary("ltrapi", LTRAPI.class);
+	LTRAPI instance = Native.loadLibrary("ltrapi", LTRAPI.class);
 	/**
 	 * synchronizedLibrary makes calls through this proxy take a single lock, so it serialises
 	 * callers across threads. Calls through instance do not.

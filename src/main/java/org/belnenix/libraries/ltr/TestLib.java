@@ -12,7 +12,7 @@ public interface TestLib extends Library  {
 	
 	public static final String JNA_LIBRARY_NAME = "Test";
 	public static final NativeLibrary JNA_NATIVE_LIB = NativeLibrary.getInstance(TestLib.JNA_LIBRARY_NAME);
-	TestLib INSTANCE = (TestLib) Native.loadLibrary(TestLib.JNA_LIBRARY_NAME, TestLib.class);
+	TestLib INSTANCE = Native.loadLibrary(TestLib.JNA_LIBRARY_NAME, TestLib.class);
 
 	void showMessage(String message);
 	

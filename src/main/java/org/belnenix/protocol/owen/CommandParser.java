@@ -18,7 +18,7 @@ public class CommandParser {
 				arrayForHash.add(charForHash((byte) command.codePointAt(i)));
 				// a following dot adds 1 to this character's code
 				if (i != command.length()-1 && (byte) command.codePointAt(i+1) == 0x2E){
-					arrayForHash.set(arrayForHash.size()-1,(byte) (arrayForHash.get(arrayForHash.size()-1) + (byte) 1));
+					arrayForHash.set(arrayForHash.size()-1,(byte) (arrayForHash.get(arrayForHash.size()-1) + 1));
 					// Skip the dot so it is not parsed as a character of its own.
 					++i;
 				}
@@ -34,10 +34,10 @@ public class CommandParser {
 		Byte resultChar = 0;
 		switch (character){
 			// Punctuation takes codes 36-39, after digits 0-9 and letters 10-35.
-			case 0x20:{ resultChar = new Byte((byte) 39); break; }
-			case 0x2D:{ resultChar = new Byte((byte) 36); break; }
-			case 0x2F:{ resultChar = new Byte((byte) 38 ); break; }
-			case 0x5F:{ resultChar = new Byte((byte) 37 ); break; }
+			case 0x20:{ resultChar = (byte) 39; break; }
+			case 0x2D:{ resultChar = (byte) 36; break; }
+			case 0x2F:{ resultChar = (byte) 38; break; }
+			case 0x5F:{ resultChar = (byte) 37; break; }
 			case 0x30:
 			case 0x31:
 			case 0x32:
@@ -47,7 +47,7 @@ public class CommandParser {
 			case 0x36:
 			case 0x37:
 			case 0x38:
-			case 0x39:{ resultChar = new Byte((byte) (character-48) ); break; }
+			case 0x39:{ resultChar = (byte) (character-48); break; }
 			case 0x41:
 			case 0x42:
 			case 0x43:
@@ -73,7 +73,7 @@ public class CommandParser {
 			case 0x57:
 			case 0x58:
 			case 0x59:
-			case 0x5A:{ resultChar = new Byte((byte) (character-65 + 10) ); break; }
+			case 0x5A:{ resultChar = (byte) (character-65 + 10); break; }
 			
 			default:{
 				throw new UnmappableCharacterException(0);
@@ -81,7 +81,7 @@ public class CommandParser {
 		}
 		
 		// Doubling turns codes 0-39 into even values 0-78, leaving bit 0 for the dot.
-		resultChar = (byte)(resultChar * (byte) 2);
+		resultChar = (byte)(resultChar * 2);
 		return resultChar;
 	}
 }

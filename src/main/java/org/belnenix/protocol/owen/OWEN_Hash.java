@@ -24,25 +24,25 @@ public class OWEN_Hash implements CRC<byte []> {
 				byte workingByte = arrayToHash[i];
 				for (int j = 0; j < 7; ++j){
 					char forWorkingByte = (char) (workingByte);
-					forWorkingByte &= (char) 0x80;
-					forWorkingByte >>= (char) 0x7;
-					char forCRC = (char) CRC;
-					forCRC &= (char) 0x8000;
-					forCRC >>= (char) 0xF;
+					forWorkingByte &= 0x80;
+					forWorkingByte >>= 0x7;
+					char forCRC = CRC;
+					forCRC &= 0x8000;
+					forCRC >>= 0xF;
 					
 					if ( forWorkingByte != forCRC ){
-						CRC &= (char) 0x7FFF;
-						CRC *= (char) 2;
+						CRC &= 0x7FFF;
+						CRC *= 2;
 						CRC ^= polynom;
 						// workingByte as unsigned byte!
-						workingByte &= (byte) 0x7F;
-						workingByte *= (byte) 2;
+						workingByte &= 0x7F;
+						workingByte *= 2;
 					}else {
-						CRC &= (char) 0x7FFF;
-						CRC *= (char) 2;
+						CRC &= 0x7FFF;
+						CRC *= 2;
 						// workingByte as unsigned byte!
-						workingByte &= (byte) 0x7F;
-						workingByte *= (byte) 2;
+						workingByte &= 0x7F;
+						workingByte *= 2;
 					}
 				}
 			}
