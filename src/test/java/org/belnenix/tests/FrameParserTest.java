@@ -11,9 +11,8 @@ public class FrameParserTest {
         byte[] in = {(byte) 35, (byte) 71, (byte) 72, (byte) 71, (byte) 75, (byte) 81, (byte) 72, (byte) 76, (byte) 79, (byte) 71, (byte) 71, (byte) 71, (byte) 71, (byte) 72, (byte) 71, (byte) 75, (byte) 74, (byte) 79, (byte) 74, (byte) 82, (byte) 86, (byte) 13};
 
         Byte[] newObjectByteArray = null;
-        FrameParser frameParser = new FrameParser();
         try {
-            newObjectByteArray = frameParser.Parse(in);
+            newObjectByteArray = FrameParser.Parse(in);
         } catch (InvalidCheckSummException e) {
             e.printStackTrace();
             return;

@@ -39,10 +39,8 @@ public class LTR212GetCheck {
 
     @Test
     public void DataReadingTest() {
-        Memory mem = null;
-
         ltr212.startDataReading();
-        mem = ltr212.getData();
+        Memory mem = ltr212.getData();
         ltr212.stopDataReading();
         // Reads 100 floats, 400 bytes, from offset 0; the memory returned by getData must be at
         // least that large.

@@ -51,10 +51,9 @@ public class LTRU1Crate implements LTRCrate {
 		LinkedList<Short> modules = new LinkedList<>();
 		short[] moduleIds = moduleID.getShortArray(0, 16);
 		for (short moduleId : moduleIds) {
-			Short mid = moduleId;
 			// Zero entries are skipped. The list keeps the remaining non-zero ids in buffer order.
-			if (mid != 0) {
-				modules.add(mid);
+			if (moduleId != 0) {
+				modules.add(moduleId);
 			}
 		}
 		return modules;

@@ -70,11 +70,10 @@ public class SI30Counter extends Device {
 			throw new RuntimeException(e);
 		}
 		 
-		 Byte  byteObjectArray[] = new Byte[30];
-		 FrameParser parser = new FrameParser();
+		 Byte  byteObjectArray[];
 
 		 try {
-			byteObjectArray = parser.Parse(byteArrayForSI30Answer);
+			byteObjectArray = FrameParser.Parse(byteArrayForSI30Answer);
 		} catch (InvalidCheckSummException e) {
 			throw new RuntimeException(e);
 		}
@@ -95,8 +94,7 @@ public class SI30Counter extends Device {
 		}
 		
 		// For example, bytes 0x00 0x00 0x01 0x2C give 300.
-		InputStream in = new ByteArrayInputStream(dataForInteger);
-		DataInputStream inData = new DataInputStream(in);
+		DataInputStream inData = new DataInputStream(new ByteArrayInputStream(dataForInteger));
 		int value =0;
 		try {
 			// Exactly four bytes are supplied, which is what readInt consumes.

@@ -20,9 +20,8 @@ public class Frame {
             Byte[] outputByteArray = new Byte[(input.length)*2 + 2];
                 outputByteArray[0] = (byte) 35;
                 outputByteArray[outputByteArray.length-1] = (byte) 13;
-                int index = input.length;
 		int j = 1;
-		for (int i = 0; i < index; ++i){
+		for (int i = 0; i < input.length; ++i){
 			byte b = input[i];
 			b &= 0xf0;
 			// A byte shifts as a sign-extended int, so the sign bit is cleared before shifting and
