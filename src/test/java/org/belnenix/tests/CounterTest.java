@@ -6,6 +6,7 @@ import java.io.OutputStream;
 
 import org.belnenix.connection.ComPortConnection;
 import org.belnenix.protocol.owen.Frame;
+import org.belnenix.protocol.owen.OWEN_Frames;
 import org.testng.annotations.BeforeTest;
 import org.testng.annotations.Test;
 
@@ -28,13 +29,12 @@ public class CounterTest {
         comPortConnection.connect();
         OutputStream os = comPortConnection.getOutputStream();
         byte[] newNonObjectByteArray = new byte[frame.getOWENArray().length];
-        byte[] readyNameRequest = {(byte) 35, (byte) 71, (byte) 72, (byte) 72, (byte) 71, (byte) 81, (byte) 72, (byte) 76, (byte) 79, (byte) 80, (byte) 80, (byte) 75, (byte) 80, (byte) 13};
         for (int i = 0; i< frame.getOWENArray().length; i++)
         {
             newNonObjectByteArray[i] = frame.getOWENArray()[i];
         }
         try {
-            os.write(readyNameRequest);
+            os.write(OWEN_Frames.GET_COUNTER_VALUE);
             os.flush();
         } catch (IOException e) {
             throw new RuntimeException(e);

@@ -21,6 +21,7 @@ import org.belnenix.libraries.ltr.INFO_LTR212;
 import org.belnenix.libraries.ltr.LTR;
 import org.belnenix.libraries.ltr.LTR212;
 import org.belnenix.libraries.ltr.LTR212APILibrary;
+import org.belnenix.libraries.ltr.LTRAPIConstants;
 import org.belnenix.libraries.ltr.LTRError;
 import org.belnenix.protocol.ltr.LTR212LibProtocol;
 import org.testng.Assert;
@@ -69,7 +70,7 @@ public class LTR212Test extends Assert {
         LinkedList<LTRCrate> crates = new LTRU1CrateConteiner().getCrates();
         assertEquals(crates.size(), 2);
         assertEquals(crates.get(0).getSNOfCrate(), "2T000112");
-        assertEquals(crates.get(0).getModules(), List.of((short) -11052));
+        assertEquals(crates.get(0).getModules(), List.of((short) LTRAPIConstants.MID_LTR212));
         assertEquals(crates.get(1).getSNOfCrate(), "2T000245");
         assertEquals(crates.get(1).getModules(), List.of((short) 0x2727));
     }

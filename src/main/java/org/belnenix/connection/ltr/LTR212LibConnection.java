@@ -7,6 +7,7 @@ import org.belnenix.device.ltr.LTRCrate;
 import org.belnenix.device.ltr.LTRExceptionGenerator;
 import org.belnenix.libraries.ltr.LTR212;
 import org.belnenix.libraries.ltr.LTR212APILibrary;
+import org.belnenix.libraries.ltr.LTRAPIConstants;
 
 /**
  * Opens the LTR212 module inside a crate after the crate link itself has been opened.
@@ -34,8 +35,8 @@ public class LTR212LibConnection extends LTRLibConnection {
 		// 0 means not found, because slot numbers start at 1.
 		Short mid = 0;
 		for (int i = 0; i < modules.size(); i++) {
-			// -11052 is the module id reported for LTR212; slots are numbered from 1
-			if (modules.get(i) == -11052) {
+			// the crate reports module ids as shorts; slots are numbered from 1
+			if (modules.get(i) == (short) LTRAPIConstants.MID_LTR212) {
 				mid = (short) (i + 1);
 				break;
 			}

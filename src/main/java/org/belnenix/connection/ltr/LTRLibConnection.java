@@ -40,6 +40,6 @@ public abstract class LTRLibConnection implements Connection{
 	}
 	
 	public boolean isConnected(){
-		return 0 == dllInstance.LTR_IsOpened(getLTR());
+		return LTRAPIConstants.LTR_OK == dllInstance.LTR_IsOpened(getLTR());
 	}
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.belnenix.device.DataAvailiableListener;
 import org.belnenix.device.DataEvent;
 import org.belnenix.device.Device;
+import org.belnenix.libraries.ltr.LTR212APIConstants;
 import org.belnenix.libraries.ltr.LTR212APILibrary;
 
 /**
@@ -21,7 +22,7 @@ public class LTR212LibDevice extends Device {
 		return conteiner;
 	}
 
-	public static final int maxChannels = 8;
+	public static final int maxChannels = LTR212APIConstants.MAX_212_CH;
 	private LTR212Preferences preferences;
 	private LTRCrateConteiner conteiner;
 

@@ -3,6 +3,7 @@ package org.belnenix.device.ltr;
 import java.util.ArrayList;
 
 import org.belnenix.libraries.ltr.LTR212;
+import org.belnenix.libraries.ltr.LTR212APIConstants;
 import org.belnenix.libraries.ltr.LTR212APILibrary;
 
 /**
@@ -67,19 +68,19 @@ public class LTR212Preferences {
 	}
 
 	public void setAcqMode(int acqMode) {
-		// Accepted range is 0 to 2 inclusive, which matches the ACQ_MODE constants.
-		if (!(acqMode <= 2 && acqMode >= 0)) {
+		// Accepted range is the ACQ_MODE constants, 0 to 2 inclusive.
+		if (!(acqMode <= ACQ_MODE_8CH_HIGH_PRECISION && acqMode >= ACQ_MODE_MEDIUM_PRECISION)) {
 			throw new IndexOutOfBoundsException("AcqMode must be <=0 and >= 2");
 		}
 		this.acqMode = acqMode;
 		// Modes 0 and 1 allow 4 channels. Mode 2 allows 8.
 		switch (acqMode) {
-		case 0:
-		case 1:
+		case ACQ_MODE_MEDIUM_PRECISION:
+		case ACQ_MODE_HIGH_PRECISION:
 			maxChannelsCount = 4;
 			break;
-		case 2:
-			maxChannelsCount = 8;
+		case ACQ_MODE_8CH_HIGH_PRECISION:
+			maxChannelsCount = LTR212APIConstants.MAX_212_CH;
 			break;
 		}
 	}

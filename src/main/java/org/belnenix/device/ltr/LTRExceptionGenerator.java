@@ -11,27 +11,27 @@ public class LTRExceptionGenerator implements LTRAPIConstants {
 	public static void throwLTRError(int exceptionNo) {
 		// Zero and positive values return normally without throwing.
 		switch (exceptionNo) {
-		case -1:
+		case LTR_ERROR_UNKNOWN:
 			throw new LTRError("Uncnown error");
-		case -2:
+		case LTR_ERROR_PARAMETRS:
 			throw new LTRError("Paremeters error");
-		case -3:
+		case LTR_ERROR_MEMORY_ALLOC:
 			throw new LTRError("Memory allocation error");
-		case -4:
+		case LTR_ERROR_OPEN_CHANNEL:
 			throw new LTRError("Open channel error");
-		case -5:
+		case LTR_ERROR_OPEN_SOCKET:
 			throw new LTRError("Socket open error");
-		case -6:
+		case LTR_ERROR_CHANNEL_CLOSED:
 			throw new LTRError("Close channel error");
-		case -7:
+		case LTR_ERROR_SEND:
 			throw new LTRError("Send error");
-		case -8:
+		case LTR_ERROR_RECV:
 			throw new LTRError("Receive error");
-		case -9:
+		case LTR_ERROR_EXECUTE:
 			throw new LTRError("LTRCrate controller execute action Error");
-		case -10:
+		case LTR_WARNING_MODULE_IN_USE:
 			throw new LTRError("Module was in use");
-		case -11:
+		case LTR_ERROR_NOT_CTRL_CHANNEL:
 			throw new LTRError("Only with CC_CONTROL");
 		default:
 			if (exceptionNo < 0)

@@ -6,6 +6,7 @@ import java.util.LinkedList;
 
 import org.belnenix.libraries.ltr.LTR;
 import org.belnenix.libraries.ltr.LTRAPI;
+import org.belnenix.libraries.ltr.LTRAPIConstants;
 
 /**
  * Crate addressed by serial number. Each getModules call opens, queries and closes the shared
@@ -26,8 +27,8 @@ public class LTRU1Crate implements LTRCrate {
 		serialNumberOfCrate = sn;
 		ltr = new LTR.ByReference();
 		LTRExceptionGenerator.throwLTRError(instance.LTR_Init(ltr));
-		// room for 16 module ids of type short
-		moduleID = new Memory(BYTE_SIZE_OF_SHORT * 16);
+		// room for MODULE_MAX module ids of type short
+		moduleID = new Memory(BYTE_SIZE_OF_SHORT * LTRAPIConstants.MODULE_MAX);
 	}
 
 	@Override
@@ -49,7 +50,7 @@ public class LTRU1Crate implements LTRCrate {
 		}
 
 		LinkedList<Short> modules = new LinkedList<>();
-		short[] moduleIds = moduleID.getShortArray(0, 16);
+		short[] moduleIds = moduleID.getShortArray(0, LTRAPIConstants.MODULE_MAX);
 		for (short moduleId : moduleIds) {
 			// Zero entries are skipped. The list keeps the remaining non-zero ids in buffer order.
 			if (moduleId != 0) {

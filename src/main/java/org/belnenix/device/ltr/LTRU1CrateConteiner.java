@@ -6,6 +6,7 @@ import java.util.LinkedList;
 
 import org.belnenix.libraries.ltr.LTR;
 import org.belnenix.libraries.ltr.LTRAPI;
+import org.belnenix.libraries.ltr.LTRAPIConstants;
 
 /**
  * Enumerates crates through a temporary link and rebuilds the list on each update.
@@ -15,12 +16,12 @@ public class LTRU1CrateConteiner implements LTRCrateConteiner {
 	private LinkedList<LTRCrate> crates;
 	private LTRAPI instance = LTRAPI.instance;
 	private Memory crateSerialNo;
-	public static final int MAX_CRATE_SN_LENGTH = 0x10;
+	public static final int MAX_CRATE_SN_LENGTH = LTRAPIConstants.SERIAL_NUMBER_SIZE;
 
 	public LTRU1CrateConteiner() {
 		crates = new LinkedList<>();
 		// buffer for crate serial numbers, MAX_CRATE_SN_LENGTH bytes each
-		crateSerialNo = new Memory(256);
+		crateSerialNo = new Memory(LTRAPIConstants.CRATE_MAX * MAX_CRATE_SN_LENGTH);
 		updateContent();
 	}
 

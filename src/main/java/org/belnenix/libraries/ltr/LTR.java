@@ -14,10 +14,9 @@ public class LTR extends Structure {
 	public int saddr;
 	public short sport;
 	/**
-	 * Held inline as exactly 16 bytes, the same as SERIAL_NUMBER_SIZE. The constructor rejects any
-	 * other length.
+	 * Held inline as exactly SERIAL_NUMBER_SIZE bytes. The constructor rejects any other length.
 	 */
-	public byte[] csn = new byte[16];
+	public byte[] csn = new byte[LTRAPIConstants.SERIAL_NUMBER_SIZE];
 	public short cc = 0;
 	public int flags;
 	public int tmark;

@@ -18,10 +18,7 @@ public class LTR212  extends Structure
 	public int UseClb = 0;
 	public int UseFabricClb = 1;
 	public int LChQnt = 0;
-	/**
-	 * Eight entries, matching MAX_212_CH.
-	 */
-	public int[] LChTbl = new int[8];
+	public int[] LChTbl = new int[LTR212APIConstants.MAX_212_CH];
 	public int REF = 0;
 	public int AC = 0;
 	public double Fs;

@@ -6,15 +6,15 @@ import java.util.List;
 import com.sun.jna.Structure;
 
 /**
- * Calibration block with 8 entries per array, the same as MAX_212_CH.
+ * Calibration block with MAX_212_CH entries per array.
  */
 public class LTR212_Usr_Clb extends Structure
 
 {
 	// structure fields
-	public int[] Offset = new int[8];
-	public int[] Scale = new int[8];
-	public byte[] DAC_Value = new byte[8];
+	public int[] Offset = new int[LTR212APIConstants.MAX_212_CH];
+	public int[] Scale = new int[LTR212APIConstants.MAX_212_CH];
+	public byte[] DAC_Value = new byte[LTR212APIConstants.MAX_212_CH];
 	
 	// constructor
 	public LTR212_Usr_Clb()

@@ -6,7 +6,7 @@ import java.util.List;
 import com.sun.jna.Structure;
 
 /**
- * JNA mirror of a filter description. koeff always holds 255 shorts, equal to MAXTAPS. taps is a
+ * JNA mirror of a filter description. koeff always holds MAXTAPS shorts. taps is a
  * Java byte, so stored counts above 127 read back negative.
  */
 public class ltr212filter extends Structure
@@ -15,7 +15,7 @@ public class ltr212filter extends Structure
     public double fs;
     public byte decimation;
     public byte taps;
-    public short[] koeff = new short[255];
+    public short[] koeff = new short[LTR212APIConstants.MAXTAPS];
     
     
     // constructor
