@@ -44,11 +44,11 @@ public class LTR212GetCheck {
         ltr212.stopDataReading();
         // Reads 100 floats, 400 bytes, from offset 0; the memory returned by getData must be at
         // least that large.
-        float[] dbl = mem.getFloatArray(0, 100);
+        float[] voltage = mem.getFloatArray(0, 100);
 
-        for(int i = 0; i < dbl.length; i++){
+        for(int i = 0; i < voltage.length; i++){
             System.out.println(i);
-            System.out.println(dbl[i]);
+            System.out.println(voltage[i]);
         }
 
 

@@ -33,21 +33,21 @@ public class LTR212LibConnection extends LTRLibConnection {
 
 	public void connect() {
 		// 0 means not found, because slot numbers start at 1.
-		Short mid = 0;
+		int slot = 0;
 		for (int i = 0; i < modules.size(); i++) {
 			// the crate reports module ids as shorts; slots are numbered from 1
 			if (modules.get(i) == (short) LTRAPIConstants.MID_LTR212) {
-				mid = (short) (i + 1);
+				slot = i + 1;
 				break;
 			}
 		}
-		if (mid == 0) {
+		if (slot == 0) {
 			throw new Error("Cant find ltr212 in crate");
 		}
 		// The superclass opens the crate link before LTR212_Open is called on it.
 		super.connect();
 		int status = dllInstance.LTR212_Open(ltr212, getLtr().saddr,
-				getLtr().sport, getCString(crate.getSNOfCrate()), mid,
+				getLtr().sport, getCString(crate.getSNOfCrate()), slot,
 				getCString(prefs.getBiosPath()));
 		// A module that fails to open leaves the crate link closed, and its status becomes an
 		// LTRError.
